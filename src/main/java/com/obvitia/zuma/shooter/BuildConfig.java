@@ -1,0 +1,5 @@
+package com.obvitia.zuma.shooter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
