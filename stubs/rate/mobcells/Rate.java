@@ -17,9 +17,10 @@ public class Rate {
 				if (which == DialogInterface.BUTTON_POSITIVE) {
 					context.startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=" + context.getPackageName())));
+					rate.onPress((Dialog) dialog);
+				} else {
+					(which == DialogInterface.BUTTON_NEGATIVE ? no : later).onPress((Dialog) dialog);
 				}
-				(which == DialogInterface.BUTTON_POSITIVE ? rate
-						: which == DialogInterface.BUTTON_NEGATIVE ? no : later).onPress((Dialog) dialog);
 			}
 		};
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("Rate the game")
