@@ -45,7 +45,7 @@ public class AdManager {
 		showTime = 0;
 	}
 
-	private void setConetxt(Activity context, AdShowListener l) {
+	private void setContext(Activity context, AdShowListener l) {
 		mContext = context;
 		adShowListener = l;
 	}
@@ -118,13 +118,13 @@ public class AdManager {
 	}
 
 	public static void showAd(Activity context, AdShowListener l) {
-		getInstance().setConetxt(context, l);
+		getInstance().setContext(context, l);
 		getInstance().showAdmob();
 	}
 
 	public static void showAd(Activity context) {
 		// A null listener drops any earlier one, so old callbacks stop firing.
-		getInstance().setConetxt(context, null);
+		getInstance().setContext(context, null);
 		getInstance().showAdmob();
 	}
 
