@@ -29,8 +29,8 @@ public class H5View extends Activity {
 
 					@Override
 					public void onFinish(int code) {
-						// Only code 10001 tries the interstitial; every path ends in jump().
-						if (code == 10001) {
+						// Only this code tries the interstitial; every path ends in jump().
+						if (code == AdManager.CODE_AD_NOT_SHOWED) {
 							AdManager.showAd(H5View.this, new AdManager.AdShowListener() {
 								@Override
 								public void showFinish(int code) {
