@@ -34,7 +34,8 @@ public class GameTest {
 	}
 
 	private void set(String key, String value) {
-		app.getSharedPreferences("mobcells", 0).edit().putString(key, value).commit();
+		app.getSharedPreferences("mobcells", Context.MODE_PRIVATE).edit().putString(key, value)
+				.commit();
 	}
 
 	private MainActivity openGame() {
